@@ -1,0 +1,4 @@
+@NullMarked
+package net.garbenia.type;
+
+import org.jspecify.annotations.NullMarked;
