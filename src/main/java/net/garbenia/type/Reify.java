@@ -17,12 +17,11 @@ public abstract class Reify<T extends @Nullable Object> implements ReifiedTypeLi
     @SuppressWarnings("ClassEscapesDefinedScope")
     protected Reify() {
         // We use reflection to grab the generic type argument of the first element which extended this class
-        final java.lang.reflect.Type javaType =
-                ((java.lang.reflect.ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        // The cast above needs a direct anonymous subclass with an argument, such as new
+        // The cast below needs a direct anonymous subclass with an argument, such as new
         // Reify<Map<String, Integer>>() {}. A raw subclass gives a Class superclass and throws
         // ClassCastException.
-        this.javaType = javaType;
+        this.javaType =
+                ((java.lang.reflect.ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
     }
 
     /// The java [java.lang.reflect.Type] that was reified. Usually using [ReifiedType]
